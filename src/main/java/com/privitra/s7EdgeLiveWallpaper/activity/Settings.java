@@ -31,6 +31,7 @@ public class Settings extends PreferenceActivity implements
         MOTION.type = Integer.parseInt(prefs.getString("dropType", "4"));
         // Rippledensity and sound can be changed only while ripple is on.
         modifyRippleValues(MOTION.ripple);
+        modifyDropValues(MOTION.drop);
     }
 
     private void modifyDropValues(boolean b) {

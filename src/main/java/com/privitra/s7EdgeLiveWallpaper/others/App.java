@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.PerspectiveCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.privitra.s7EdgeLiveWallpaper.ripple.Assets;
 import com.privitra.s7EdgeLiveWallpaper.ripple.DropAlgo;
 import com.privitra.s7EdgeLiveWallpaper.ripple.IndicesAlgo;
@@ -51,10 +52,10 @@ public class App implements ApplicationListener {
 
         // The null check keeps an existing mesh if create runs again on this instance.
         if (mesh == null) {
-            // position (usage 0) and texture coordinates (usage 3)
+            // position and texture coordinates
             VertexAttribute[] VAttribute = new VertexAttribute[2];
-            VAttribute[0] = new VertexAttribute(0, 3, "a_Position");
-            VAttribute[1] = new VertexAttribute(3, 2, "a_texCoords");
+            VAttribute[0] = new VertexAttribute(Usage.Position, 3, "a_Position");
+            VAttribute[1] = new VertexAttribute(Usage.TextureCoordinates, 2, "a_texCoords");
             // Capacity is 51 * 51 = 2601 vertices and 15000 indices, which equals 50 * 50 cells *
             // 6 indices (two triangles per cell).
             mesh = new Mesh(false, 51 * 51, 15000, VAttribute);

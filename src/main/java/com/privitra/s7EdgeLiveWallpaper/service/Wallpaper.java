@@ -31,15 +31,19 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 	}
 
 	@Override
+	public void onCreateApplication() {
+		initialize(createListener(false), createConfig());
+	}
+
 	public AndroidApplicationConfiguration createConfig() {
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
 		cfg.useCompass = false;
 		cfg.useWakelock = false;
+		cfg.getTouchEventsForLiveWallpaper = true;
 		return cfg;
 	}
 
-	@Override
 	public ApplicationListener createListener(boolean isPreview) {
 		app = new App(this);
 		// MOTION's static fields are reloaded for every new listener, so settings changed since
@@ -51,7 +55,6 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 	/**
 	 * Left empty, so home-screen scrolling never shifts the scene.
 	 */
-	@Override
 	public void offsetChange(ApplicationListener listener,float xOffset, float yOffset, float xOffsetStep,float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 	}
 }
