@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -41,7 +42,7 @@ public class Start {
             return;
         }
         System.out.println("Live wallpaper (background 3, sound and drops on):");
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("technocraftS7Ripple", 0).edit().putString("bg", "2")
                 .putBoolean("sound", true).putBoolean("drop", true).commit();
         StandInWallpaper service = Robolectric.setupService(StandInWallpaper.class);
@@ -57,7 +58,7 @@ public class Start {
         frame(service);
         WaterAlgo water = (WaterAlgo) renderer.inputProcessor;
         System.out.println("water's highest point before the touch: " + WaterAlgoTest.highest(water));
-        InputProcessor input = renderer.inputProcessor;
+        InputProcessor input = water;
         input.touchDown(240, 400, 0, 0);
         System.out.println("touch at the screen's centre meets the grid at " + water.point);
         input.touchDragged(250, 410, 0);
