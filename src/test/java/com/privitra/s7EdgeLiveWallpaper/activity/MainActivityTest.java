@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void settingsOnlineShowsTheInterstitialAndOpensSettingsWhenItCloses() throws Exception {
+    public void settingsOnlineShowsTheLoadedInterstitialInsteadOfOpeningSettings() throws Exception {
         MainActivity activity = start();
         final boolean[] closed = {false};
         interstitial(activity).setAdListener(new AdListener() {

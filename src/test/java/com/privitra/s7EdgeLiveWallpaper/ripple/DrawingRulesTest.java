@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class DrawingRulesTest {
 
     @Test
@@ -16,7 +18,7 @@ public class DrawingRulesTest {
         int cell = (7 * 50 + 3) * 6;
         short k = 7 * 51 + 3;
         assertArrayEquals(new short[]{k, (short) (k + 1), (short) (k + 51), (short) (k + 1), (short) (k + 52), (short) (k + 51)},
-                java.util.Arrays.copyOfRange(indices, cell, cell + 6));
+                Arrays.copyOfRange(indices, cell, cell + 6));
         assertEquals(2600, indices[14998]);
     }
 
@@ -26,7 +28,7 @@ public class DrawingRulesTest {
         float[] flat = new VertexAlgo().getVertices(heights).clone();
         int vertex = (30 * 51 + 19) * 5;
         assertArrayEquals(new float[]{19, 30, 0, 19 * MOTION.INV_W, 30 * MOTION.INV_H},
-                java.util.Arrays.copyOfRange(flat, vertex, vertex + 5), 0);
+                Arrays.copyOfRange(flat, vertex, vertex + 5), 0);
 
         heights[20][30] = 1;
         heights[1][10] = 1;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidAudio;
 import com.badlogic.gdx.backends.android.AndroidFiles;
 import com.badlogic.gdx.utils.IntArray;
@@ -58,12 +57,11 @@ public class Start {
         frame(service);
         WaterAlgo water = (WaterAlgo) renderer.inputProcessor;
         System.out.println("water's highest point before the touch: " + WaterAlgoTest.highest(water));
-        InputProcessor input = water;
-        input.touchDown(240, 400, 0, 0);
+        water.touchDown(240, 400, 0, 0);
         System.out.println("touch at the screen's centre meets the grid at " + water.point);
-        input.touchDragged(250, 410, 0);
+        water.touchDragged(250, 410, 0);
         System.out.println("water's highest point after touch down and drag: " + WaterAlgoTest.highest(water));
-        input.touchUp(250, 410, 0, 0);
+        water.touchUp(250, 410, 0, 0);
         Field streams = water.assets.sound.getClass().getDeclaredField("streamIds");
         streams.setAccessible(true);
         System.out.println("sound played on lift: " + (((IntArray) streams.get(water.assets.sound)).size > 0));
