@@ -71,6 +71,11 @@ public class App implements ApplicationListener {
 
     @Override
     public void dispose() {
+        mesh.dispose();
+        for (Texture texture : assets.tex) {
+            texture.dispose();
+        }
+        assets.dropAtlas.dispose();
     }
 
     @Override
@@ -116,6 +121,8 @@ public class App implements ApplicationListener {
     public void resize(int width, int height) {
         MOTION.VP_W = width;
         MOTION.VP_H = height;
+        cam.viewportWidth = width;
+        cam.viewportHeight = height;
         cam.fieldOfView = 270.0f;
     }
 
@@ -132,12 +139,12 @@ public class App implements ApplicationListener {
         // Values outside 0 to 2 leave RADIUS and DISP unchanged.
         switch (MOTION.rippleDensity) {
             case 0:
-                MOTION.RADIUS = 2;
-                MOTION.DISP = -10;
+                MOTION.RADIUS = 1;
+                MOTION.DISP = -5;
                 break;
             case 1:
                 MOTION.RADIUS = 2;
-                MOTION.DISP = -10;
+                MOTION.DISP = -7;
                 break;
             case 2:
                 MOTION.RADIUS = 2;

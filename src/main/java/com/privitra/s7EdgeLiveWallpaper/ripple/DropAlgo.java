@@ -24,7 +24,6 @@ public class DropAlgo implements InputProcessorLW {
         // Drop uses.
         cam = new OrthographicCamera(400, 640);
         cam.position.set(200f, 320f, 0);
-        batcher = new SpriteBatch();
 
         // There are 25 starting drops whatever the density. While the list is at or above
         // MOTION.density, update adds none until enough fall off.
@@ -35,9 +34,10 @@ public class DropAlgo implements InputProcessorLW {
     }
 
     public void render() {
-        // The matrix is taken before cam.update, so it reflects the previous update.
-        batcher.setProjectionMatrix(cam.combined);
+        // The camera is updated before its matrix is taken, so the first frame already uses the
+        // position set in the constructor.
         cam.update();
+        batcher.setProjectionMatrix(cam.combined);
         batcher.enableBlending();
         batcher.begin();
         for (Object ob : drops) {
