@@ -15,7 +15,7 @@ public class WaterAlgo implements InputProcessorLW {
      * indexed [x][y].
      */
     public float[][] last, curr, intp;
-    public int rippleFactorial = 2;
+    public int rippleDivisor = 2;
 
     final Vector3 point = new Vector3();
     /**
@@ -47,7 +47,7 @@ public class WaterAlgo implements InputProcessorLW {
      * alpha is the fraction of a step left over. 0 gives curr and 1 gives last. Index 50 of intp
      * is never written here and stays 0.
      */
-    private void disturbWater(float alpha) {
+    private void interpolateWater(float alpha) {
         for (int i = 0; i < MOTION.VIR_WIDTH; i++) {
             for (int j = 0; j < MOTION.VIR_HGT; j++) {
                 intp[i][j] = alpha * last[i][j] + (1 - alpha) * curr[i][j];
@@ -83,7 +83,7 @@ public class WaterAlgo implements InputProcessorLW {
     }
 
     /**
-     * Each new height is the sum of four neighbours in last divided by rippleFactorial, minus the
+     * Each new height is the sum of four neighbours in last divided by rippleDivisor, minus the
      * height two steps back held in curr. For example, neighbours all 1 and curr 0 give 2, damped
      * to 1.8. Edge cells are only damped.
      */
@@ -92,7 +92,7 @@ public class WaterAlgo implements InputProcessorLW {
             for (int i = 0; i < MOTION.VIR_HGT + 1; i++) {
                 if (i > 0 && i < MOTION.VIR_HGT && j > 0 && j < MOTION.VIR_WIDTH) {
 
-                    curr[i][j] = (last[i - 1][j] + last[i + 1][j] + last[i][j + 1] + last[i][j - 1]) / rippleFactorial - curr[i][j];
+                    curr[i][j] = (last[i - 1][j] + last[i + 1][j] + last[i][j + 1] + last[i][j - 1]) / rippleDivisor - curr[i][j];
                 }
                 curr[i][j] *= MOTION.DAMP;
             }
@@ -125,7 +125,7 @@ public class WaterAlgo implements InputProcessorLW {
     @Override
     public boolean touchDown(int i, int i1, int i2, int i3) {
         if (MOTION.ripple) {
-            rippleFactorial = 2;
+            rippleDivisor = 2;
             touchAlgo(i, i1);
         }
         return false;
@@ -177,7 +177,7 @@ public class WaterAlgo implements InputProcessorLW {
             last = temp;
             delta -= MOTION.ACCUM_TIME;
         }
-        disturbWater(delta / MOTION.ACCUM_TIME);
+        interpolateWater(delta / MOTION.ACCUM_TIME);
         mesh.setVertices(vertexAlgo.getVertices(intp));
     }
 
