@@ -9,14 +9,13 @@ public class VertexAlgo {
 
     public float[] getVertices(float[][] interpolated) {
 
-        float u, v;
         float dx, dy;
         int _i = 0;
-        for (int j = 0; j <= 50; j++) {
-            for (int i = 0; i <=50; i++, _i += 5) {
-                dx = dy = u = v = 0f;
+        for (int j = 0; j <= MOTION.VIR_HGT; j++) {
+            for (int i = 0; i <= MOTION.VIR_WIDTH; i++, _i += 5) {
+                dx = dy = 0f;
                 // Edge vertices get no offset, because they lack a neighbour on one side.
-                if (i > 0 && i < 50 && j > 0 && j < 50) {
+                if (i > 0 && i < MOTION.VIR_WIDTH && j > 0 && j < MOTION.VIR_HGT) {
                     dx = interpolated[i - 1][j] - interpolated[i + 1][j];
                     dy = interpolated[i][j - 1] - interpolated[i][j + 1];
                 }
@@ -24,10 +23,8 @@ public class VertexAlgo {
                 vertices[_i + 1] = j;
                 vertices[_i + 2] = 0;
                 //normalize for refraction
-                u = ((float) i + dx);
-                v = ((float) j + dy);
-                vertices[_i + 3] = u * MOTION.INV_W;
-                vertices[_i + 4] = v * MOTION.INV_H;
+                vertices[_i + 3] = (i + dx) * MOTION.INV_W;
+                vertices[_i + 4] = (j + dy) * MOTION.INV_H;
             }
         }
         return vertices;
