@@ -59,7 +59,7 @@ public class Drop {
      * The flag is not read. This constructor starts from y 300, so the first batch spreads further
      * down the screen.
      */
-    public Drop(boolean nullVal) {
+    public Drop(boolean firstBatch) {
         pos = new Vector2(MathUtils.random(5, 400), MathUtils.random(300, 640));
         vel = new Vector2(0.0f, MathUtils.random(MOTION.speed-0.5f,MOTION.speed));
         switch (MOTION.size) {

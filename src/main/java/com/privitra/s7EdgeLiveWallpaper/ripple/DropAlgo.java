@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public class DropAlgo implements InputProcessorLW {
 
-    ArrayList drops = new ArrayList();
+    ArrayList<Drop> drops = new ArrayList<Drop>();
     OrthographicCamera cam;
     Drop dropOb;
     SpriteBatch batcher;
@@ -40,8 +40,7 @@ public class DropAlgo implements InputProcessorLW {
         batcher.setProjectionMatrix(cam.combined);
         batcher.enableBlending();
         batcher.begin();
-        for (Object ob : drops) {
-            Drop drp = (Drop) ob;
+        for (Drop drp : drops) {
             tempDropId = drp.getId();
             // Drops are drawn at dropDim size, which is half the region, times scale, rotating
             // about a quarter of the region. For example, a 64x80 region at scale 1 is drawn 32x40
@@ -57,15 +56,14 @@ public class DropAlgo implements InputProcessorLW {
         // At most one drop is added per 500 ms. elapsed only moves when a drop is actually added.
         if (current > elapsed + 500) {
             if (drops.size() < MOTION.density) {
-                Drop newDrp = new Drop();
-                drops.add(newDrp);
+                drops.add(new Drop());
                 elapsed = current;
             }
         }
         // Removal goes through the iterator, because removing from the list while looping with
         // for-each would throw ConcurrentModificationException.
-        for (Iterator iter = drops.iterator(); iter.hasNext(); ) {
-            dropOb = (Drop) iter.next();
+        for (Iterator<Drop> iter = drops.iterator(); iter.hasNext(); ) {
+            dropOb = iter.next();
             dropOb.update();
             if (!dropOb.life) {
                 iter.remove();
