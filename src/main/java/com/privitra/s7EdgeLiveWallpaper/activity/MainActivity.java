@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private MainPresenter mMainPresenter;
 
-    static final int REQUEST_SETTINGS = 2;
+    public static final int REQUEST_SETTINGS = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

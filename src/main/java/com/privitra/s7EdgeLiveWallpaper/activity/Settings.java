@@ -1,5 +1,6 @@
 package com.privitra.s7EdgeLiveWallpaper.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -62,8 +63,8 @@ public class Settings extends PreferenceActivity implements
         setContentView(R.layout.settings_layout);
 
         // The file name must be set before addPreferencesFromResource, so the screen reads and
-        // writes the same "privitraS7Ripple" file that is read below.
-        getPreferenceManager().setSharedPreferencesName("technocraftS7Ripple");
+        // writes the same MOTION.SP_NAME file that is read below.
+        getPreferenceManager().setSharedPreferencesName(MOTION.SP_NAME);
         addPreferencesFromResource(R.xml.settings);
         // Every change re-reads all values into the static MOTION fields, which the renderer reads
         // on each frame.
@@ -74,7 +75,7 @@ public class Settings extends PreferenceActivity implements
         findPreference("share").setOnPreferenceClickListener(this);
         findPreference("policy_preference").setOnPreferenceClickListener(this);
 
-        SharedPreferences prefs = getSharedPreferences("technocraftS7Ripple", 0);
+        SharedPreferences prefs = getSharedPreferences(MOTION.SP_NAME, Context.MODE_PRIVATE);
         initPrefs(prefs);
 
     }

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.privitra.s7EdgeLiveWallpaper.activity.MainActivity;
 import com.privitra.s7EdgeLiveWallpaper.activity.Settings;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class MainPresenter {
                 // Code to be executed when the interstitial ad is closed.
                 loadAdmobAd();
                 Intent i = new Intent(mActivity, Settings.class);
-                mActivity.startActivityForResult(i, 2);
+                mActivity.startActivityForResult(i, MainActivity.REQUEST_SETTINGS);
             }
         });
         loadAdmobAd();

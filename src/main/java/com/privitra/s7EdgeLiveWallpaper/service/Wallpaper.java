@@ -15,7 +15,7 @@ public class Wallpaper extends AndroidLiveWallpaperService {
 
 
 	private void initPrefs(){
-		prefs = getSharedPreferences("technocraftS7Ripple", Context.MODE_PRIVATE);
+		prefs = getSharedPreferences(MOTION.SP_NAME, Context.MODE_PRIVATE);
 
 		// These settings are stored as strings, so each is parsed. A non-numeric stored value
 		// throws NumberFormatException and aborts createListener.
