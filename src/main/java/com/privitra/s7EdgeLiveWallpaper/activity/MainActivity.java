@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mMainPresenter.load_admobInterstitial();
 
             /** FOR admob Banner **/
-            showFbBanner();
+            showAdmobBanner();
         }
 
 
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     //ADMOB BANNER
-    public void showFbBanner() {
+    public void showAdmobBanner() {
         //Starts here... Admob Banner ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -112,12 +112,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     try {
                         final Intent intent = new Intent();
-                        final ComponentName componentname = new ComponentName(this, Wallpaper.class);
+                        final ComponentName componentName = new ComponentName(this, Wallpaper.class);
                         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentname);
+                        intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
                         // Without a matching activity the click does nothing.
                         startActivity(intent);
-                    } catch (ActivityNotFoundException activitynotfoundexception) {
+                    } catch (ActivityNotFoundException e) {
                     }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.choose_app), Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         final Intent intent = new Intent();
                         intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                         startActivity(intent);
-                    } catch (ActivityNotFoundException activitynotfoundexception1) {
+                    } catch (ActivityNotFoundException e) {
                     }
                 }
                 break;
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.btnMoreApps:
 
-                shareApp();
+                openMoreApps();
                 break;
 
             case R.id.btnApp1:
@@ -177,11 +177,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    private void shareApp() {
+    private void openMoreApps() {
         try {
 
-            String shareapp = "Techno Craft";
-            mMainPresenter.startIntent1(shareapp);
+            String developerName = "Techno Craft";
+            mMainPresenter.startDeveloperIntent(developerName);
         } catch (ActivityNotFoundException e) {
         }
 

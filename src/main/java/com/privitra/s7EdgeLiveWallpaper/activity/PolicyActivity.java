@@ -27,8 +27,8 @@ public class PolicyActivity extends Activity {
 		permisionDismiss_popup = new PopupWindow();
 		permisionDismiss_popup.setOutsideTouchable(false);
 
-		TextView txt_sure = (TextView) findViewById(R.id.ok);
-		TextView txt_body=(TextView)findViewById(R.id.txt_body);
+		TextView txt_sure = findViewById(R.id.ok);
+		TextView txt_body=findViewById(R.id.txt_body);
 		txt_body.setClickable(true);
 		// LinkMovementMethod lets taps on the anchor in the parsed text follow the link. Without
 		// it the link is drawn but does not respond.

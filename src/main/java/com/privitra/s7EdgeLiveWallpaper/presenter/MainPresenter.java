@@ -72,11 +72,11 @@ public class MainPresenter {
         }
     }
 
-    public void startIntent1(String more_app){
+    public void startDeveloperIntent(String developerName){
         Intent intent = new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/developer?id="
-                        + more_app));
+                        + developerName));
         PackageManager manager = mActivity.getPackageManager();
         List<ResolveInfo> info = manager.queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY);
